@@ -1,0 +1,37 @@
+package com.brinelia.gu
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.brinelia.gu.dao.CacheFile
+
+class HistoryAdapter(var list: List<CacheFile>?) :RecyclerView.Adapter<HistoryHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryHolder {
+        val inflate = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_history, parent, false)
+        return HistoryHolder(inflate)
+    }
+
+    /**
+     * Replaces the whole list and redraws every row; rows are not diffed.
+     */
+    fun refreshData(newlsit:List<CacheFile>?) {
+        this.list = newlsit
+        notifyDataSetChanged()
+    }
+
+    fun getData():List<CacheFile>?{
+        return list
+    }
+
+    override fun onBindViewHolder(holder: HistoryHolder, position: Int) {
+        // Non-null assertion holds because rows are bound only when getItemCount is above zero,
+        // which requires a non-null list.
+        holder.setData(this.list!!.get(position))
+    }
+
+    override fun getItemCount(): Int {
+        // A null list counts as zero rows.
+        return list?.let{ return it.size } ?:0
+    }
+}
