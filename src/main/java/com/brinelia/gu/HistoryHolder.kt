@@ -28,10 +28,10 @@ class HistoryHolder(var view:View) : RecyclerView.ViewHolder(view) {
             val builder = QMUIDialog.MessageDialogBuilder(view.context)
             builder.setMessage("是否删除这条记录？")
             builder.addAction(QMUIDialogAction(
-                view.context, "取消"
+                "取消"
             ) { dialog, index -> dialog.dismiss() })
             builder.addAction(
-                QMUIDialogAction(view.context, "删除", QMUIDialogAction.ActionListener { dialog, index ->
+                QMUIDialogAction("删除", QMUIDialogAction.ActionListener { dialog, index ->
                     val cacheFileDao = CacheFileDao(view.context)
                     // The adapter's list is not edited here. The RefreshEvent makes
                     // HistoryFragment reload the list from the database.

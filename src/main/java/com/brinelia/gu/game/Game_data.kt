@@ -24,12 +24,12 @@ var word8 = mutableListOf("金茂大厦","故宫","国家大剧院","长城","�
  * reach home_data. Drawable ic_hN pairs with the Nth list.
  */
 val home_data = mutableListOf(
-        GameData(R.drawable.ic_h1, "猜成语", word1.map { GameWord(it) }.toList()),
-        GameData(R.drawable.ic_h2, "猜动物", word2.map { GameWord(it) }.toList()),
-        GameData(R.drawable.ic_h3, "花草植物", word3.map { GameWord(it) }.toList()),
-        GameData(R.drawable.ic_h4, "生活用品", word4.map { GameWord(it) }.toList()),
-        GameData(R.drawable.ic_h5, "食物大全", word5.map { GameWord(it) }.toList()),
-        GameData(R.drawable.ic_h6, "运动时刻", word6.map { GameWord(it) }.toList()),
-        GameData(R.drawable.ic_h7, "热点人物", word7.map { GameWord(it) }.toList()),
-        GameData(R.drawable.ic_h8, "城市建筑", word8.map { GameWord(it) }.toList())
+        GameData(R.drawable.ic_h1, "猜成语", word1.map { GameWord(it) }.toMutableList()),
+        GameData(R.drawable.ic_h2, "猜动物", word2.map { GameWord(it) }.toMutableList()),
+        GameData(R.drawable.ic_h3, "花草植物", word3.map { GameWord(it) }.toMutableList()),
+        GameData(R.drawable.ic_h4, "生活用品", word4.map { GameWord(it) }.toMutableList()),
+        GameData(R.drawable.ic_h5, "食物大全", word5.map { GameWord(it) }.toMutableList()),
+        GameData(R.drawable.ic_h6, "运动时刻", word6.map { GameWord(it) }.toMutableList()),
+        GameData(R.drawable.ic_h7, "热点人物", word7.map { GameWord(it) }.toMutableList()),
+        GameData(R.drawable.ic_h8, "城市建筑", word8.map { GameWord(it) }.toMutableList())
 )

@@ -63,7 +63,8 @@ class MainActivity : QMUIFragmentActivity() {
 
 
     private fun clearFragmentAndAdd() {
-        fragments.forEach {
+        // Drops the fragments that the fragment manager restored after a recreation.
+        supportFragmentManager.fragments.forEach {
             supportFragmentManager.beginTransaction().remove(it).commit()
         }
         fragments.clear()
