@@ -1,7 +1,6 @@
 package com.brinelia.gu
 
 import android.content.Intent
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -25,12 +24,8 @@ class MainActivityTest {
 
     /** The indexes of the fragments on screen. */
     private fun shown(activity: MainActivity): List<String?> {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return activity.supportFragmentManager.fragments.filter { !it.isHidden }.map { it.tag }
-    }
-
-    private fun tap(activity: MainActivity, id: Int) {
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).findViewById<View>(id).performClick()
     }
 
     @Test
@@ -66,7 +61,7 @@ class MainActivityTest {
         fun pressBack(): AlertDialog {
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             return ShadowDialog.getLatestDialog() as AlertDialog
         }
         val dialog = pressBack()
@@ -74,7 +69,7 @@ class MainActivityTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         assertFalse(activity.isFinishing)
         pressBack().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(activity.isFinishing)
     }
 

@@ -13,9 +13,14 @@ import java.time.Duration
 /** Starts MainActivity on the tab with the given menu id. */
 fun startOnTab(tabId: Int): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    activity.findViewById<BottomNavigationView>(R.id.bottom_nav).findViewById<View>(tabId).performClick()
+    tap(activity, tabId)
     idle()
     return activity
+}
+
+/** Taps the tab with the given menu id. */
+fun tap(activity: MainActivity, tabId: Int) {
+    activity.findViewById<BottomNavigationView>(R.id.bottom_nav).findViewById<View>(tabId).performClick()
 }
 
 fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -2,4 +2,4 @@ package com.brinelia.gu.model.db
 
 import android.content.Context
 
-class ResultHistoryDao(val context: Context)
+class ResultHistoryDao(context: Context)
