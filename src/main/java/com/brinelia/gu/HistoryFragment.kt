@@ -21,12 +21,6 @@ class HistoryFragment : Fragment(){
     var adapter : HistoryAdapter? = null
 
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Subscribes so that a deletion made from a list row reloads this list.
-        EventBus.getDefault().register(this)
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
@@ -72,6 +66,9 @@ class HistoryFragment : Fragment(){
         var list = cacheFileDao?.queryForAll()
         adapter = HistoryAdapter(list)
         requireView().findViewById<RecyclerView>(R.id.history_list).adapter = adapter
+        // Subscribes so that a deletion made from a list row reloads this list, for as long as the
+        // view lives; onDestroyView unsubscribes.
+        EventBus.getDefault().register(this)
         requireView().findViewById<ImageView>(R.id.iv_empty).visibility = (adapter?.getData()?.let{
             if(it.size >0){
                 View.GONE

@@ -62,6 +62,10 @@ class HistoryTest {
         assertTrue(clickText(ShadowDialog.getLatestDialog().window!!.decorView, "取消"))
         assertEquals(2, dao.countOf())
 
+        // The fragment outlives its view, and the new view still reloads after a deletion.
+        val history = activity.supportFragmentManager.findFragmentByTag("2")!!
+        activity.supportFragmentManager.beginTransaction().detach(history).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(history).commitNow()
         rows(activity)[0].performLongClick()
         assertTrue(clickText(ShadowDialog.getLatestDialog().window!!.decorView, "删除"))
         idle()

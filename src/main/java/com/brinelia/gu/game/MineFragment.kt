@@ -49,9 +49,9 @@ class MineFragment : Fragment() {
             dialog.show()
             // Wipe cached file records and reset their autoincrement counter
             var dao = DatabaseHelp.getHelp(context).getDao<Dao<CacheFile, Any>, CacheFile>(CacheFile::class.java)
-            dao.queryRaw("delete from cache_file_info")
+            dao.executeRaw("delete from cache_file_info")
             // Resetting sqlite_sequence makes the next inserted cache row start again at id 1.
-            dao.queryRaw("update sqlite_sequence SET seq = 0 where name ='cache_file_info'")
+            dao.executeRaw("update sqlite_sequence SET seq = 0 where name ='cache_file_info'")
             // The 500 ms only keeps the loading dialog visible. RefreshEvent is posted after the
             // wipe so subscribers reload the cleared data.
             Handler().postDelayed({
