@@ -15,8 +15,8 @@ class HistoryAdapter(var list: List<CacheFile>?) :RecyclerView.Adapter<HistoryHo
     /**
      * Replaces the whole list and redraws every row; rows are not diffed.
      */
-    fun refreshData(newlsit:List<CacheFile>?) {
-        this.list = newlsit
+    fun refreshData(newList:List<CacheFile>?) {
+        this.list = newList
         notifyDataSetChanged()
     }
 
