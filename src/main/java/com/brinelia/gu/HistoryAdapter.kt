@@ -7,9 +7,8 @@ import com.brinelia.gu.dao.CacheFile
 
 class HistoryAdapter(var list: List<CacheFile>?) :RecyclerView.Adapter<HistoryHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryHolder {
-        val inflate = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_history, parent, false)
-        return HistoryHolder(inflate)
+        return HistoryHolder(LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_history, parent, false))
     }
 
     /**

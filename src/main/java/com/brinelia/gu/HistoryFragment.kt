@@ -63,8 +63,7 @@ class HistoryFragment : Fragment(){
         requireView().findViewById<RecyclerView>(R.id.history_list).layoutManager = LinearLayoutManager(activity)
         // The DAO is set here, after which onMessageEvent can query it.
         cacheFileDao = CacheFileDao(context)
-        var list = cacheFileDao?.queryForAll()
-        adapter = HistoryAdapter(list)
+        adapter = HistoryAdapter(cacheFileDao?.queryForAll())
         requireView().findViewById<RecyclerView>(R.id.history_list).adapter = adapter
         // Subscribes so that a deletion made from a list row reloads this list, for as long as the
         // view lives; onDestroyView unsubscribes.

@@ -32,15 +32,13 @@ class HistoryHolder(var view:View) : RecyclerView.ViewHolder(view) {
             ) { dialog, index -> dialog.dismiss() })
             builder.addAction(
                 QMUIDialogAction("删除", QMUIDialogAction.ActionListener { dialog, index ->
-                    val cacheFileDao = CacheFileDao(view.context)
                     // The adapter's list is not edited here. The RefreshEvent makes
                     // HistoryFragment reload the list from the database.
-                    cacheFileDao.delete(file)
+                    CacheFileDao(view.context).delete(file)
                     EventBus.getDefault().post(RefreshEvent())
                     dialog.dismiss()
                 }))
-            val qmuiDialog = builder.create()
-            qmuiDialog.show()
+            builder.create().show()
             // Returning true consumes the long press, so the click listener does not also open the
             // player.
             true

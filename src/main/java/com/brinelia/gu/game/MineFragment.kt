@@ -35,8 +35,7 @@ class MineFragment : Fragment() {
             startActivity(Intent(activity, PrivacyAct::class.java))
         }
         this.view!!.findViewById<ImageView>(R.id.m3).setOnClickListener {
-            var intent = Intent(activity, FeedbackAct::class.java)
-            startActivity(intent)
+            startActivity(Intent(activity, FeedbackAct::class.java))
         }
         this.view!!.findViewById<ImageView>(R.id.m4).setOnClickListener {
             ToastUtil.showToast(activity, resources.getString(R.string.last_version))
