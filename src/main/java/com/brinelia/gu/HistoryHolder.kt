@@ -31,13 +31,13 @@ class HistoryHolder(var view:View) : RecyclerView.ViewHolder(view) {
                 "取消"
             ) { dialog, index -> dialog.dismiss() })
             builder.addAction(
-                QMUIDialogAction("删除", QMUIDialogAction.ActionListener { dialog, index ->
+                QMUIDialogAction("删除") { dialog, index ->
                     // The adapter's list is not edited here. The RefreshEvent makes
                     // HistoryFragment reload the list from the database.
                     CacheFileDao(view.context).delete(file)
                     EventBus.getDefault().post(RefreshEvent())
                     dialog.dismiss()
-                }))
+                })
             builder.create().show()
             // Returning true consumes the long press, so the click listener does not also open the
             // player.

@@ -26,7 +26,7 @@ class VideoPlayer :AppCompatActivity(){
 
         player.setNeedOrientationUtils(false)
 
-        player.getBackButton().setOnClickListener(View.OnClickListener { v -> finish() })
+        player.getBackButton().setOnClickListener { finish() }
         orientationUtils = OrientationUtils(this, player)
         player.setIsTouchWiget(true)
         player.setNeedOrientationUtils(false)

@@ -41,7 +41,6 @@ class GameAdapter(data: MutableList<GameData>) :
                 window.findViewById<ImageView>(id).setOnClickListener({ view ->
                     // Mark the tapped option as checked and every other option as unchecked
                     ids.map { window.findViewById<ImageView>(it) }
-                        .toList()
                         .forEach { checked->
                             if(view!=checked){
                                  checked.setImageResource(R.drawable.pop_uncheck)
