@@ -31,11 +31,7 @@ class GameAdapter(data: MutableList<GameData>) :
         val dialog = QMUIDialog.CustomDialogBuilder(context).setLayout(R.layout.layout_game_dialog).create()
         // If the window is null, no listeners are attached, but the dialog is still shown.
         dialog.window?.let { window ->
-            (window.findViewById<View>(R.id.content).parent as ViewGroup).setBackgroundColor(
-                Color.parseColor(
-                    "#00000000"
-                )
-            )
+            (window.findViewById<View>(R.id.content).parent as ViewGroup).setBackgroundColor(Color.TRANSPARENT)
             // Each option tap re-renders all four, so exactly one shows as checked.
             ids.forEach({ id ->
                 window.findViewById<ImageView>(id).setOnClickListener({ view ->
